@@ -1,0 +1,7 @@
+package com.netease.ntunisdk.base;
+
+public interface OnExitListener {
+    void exitApp();
+
+    void onOpenExitViewFailed();
+}
