@@ -82,7 +82,7 @@ public class UploadUtil {
      */
     public boolean uploadCrashCoredump(String file){
         String TAG = "jdoe01";
-        String httpURL = "http://clientdump.example/upload/";
+        String httpURL = System.getProperty("g6proj.dump.url", "http://clientdump.example/upload/");
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost _post = new HttpPost(httpURL);
         File binFile = new File(file); 
