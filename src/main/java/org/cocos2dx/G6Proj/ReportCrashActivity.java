@@ -66,8 +66,7 @@ public class ReportCrashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle extra = getIntent().getExtras();
-        mDmpFile = extra.getString("file");
+        mDmpFile = getIntent().getStringExtra("file");
         
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("游戏出错")
