@@ -77,6 +77,8 @@ public class PushTest {
         push("hello");
         assertEquals(1, notifications().size());
         assertEquals("hello", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        // G6Proj turns push sound off and vibration on.
+        assertEquals(Notification.DEFAULT_VIBRATE, notifications().get(0).defaults);
 
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, G6Proj.class);
