@@ -5,7 +5,6 @@ package com.netease.androidcrashhandler;
 import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.http.client.methods.CloseableHttpResponse;
@@ -49,7 +48,7 @@ public class MyNetworkUtils {
             Log.w(TAG, "no crash server set (g6proj.crash.url), nothing posted");
             return;
         }
-        Map<String, String> params = new LinkedHashMap<>(entity.params);
+        Map<String, String> params = entity.params;
         if (errorType != null) {
             params.putIfAbsent("error_type", errorType);
         }
