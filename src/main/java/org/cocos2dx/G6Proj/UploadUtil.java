@@ -108,7 +108,6 @@ public class UploadUtil {
             rsp = httpclient.execute(_post);
             if (200 == rsp.getStatusLine().getStatusCode()) {
                 Log.d(TAG, "post OK");
-                httpclient.getConnectionManager().shutdown();
                 return true;
             }else {
                 Log.d(TAG, "post FAILED");
@@ -121,6 +120,8 @@ public class UploadUtil {
         } catch (Exception e) {
             Log.d(TAG, "other error");
             return false;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }
