@@ -1,5 +1,6 @@
 package org.cocos2dx.G6Proj;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class G6Proj extends Cocos2dxActivity implements OnContinueListener, OnEx
         super.onCreate(savedInstanceState);
         // The wake lock is held while in the foreground: taken here, dropped in onPause, and taken
         // again in onResume.
-        this.mWakeLock = ((PowerManager) getSystemService("power")).newWakeLock(10, "XYTEST");
+        this.mWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "XYTEST");
         this.mWakeLock.acquire();
         // Started before the SDK and push setup, so those steps already run with the crash handler
         // active.
@@ -195,7 +196,7 @@ public class G6Proj extends Cocos2dxActivity implements OnContinueListener, OnEx
         // Only true after onPause dropped the lock. On the first resume after onCreate, the lock
         // is still held.
         if (this.mWakeLock == null) {
-            this.mWakeLock = ((PowerManager) getSystemService("power")).newWakeLock(10, "XYTEST");
+            this.mWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "XYTEST");
             this.mWakeLock.acquire();
         }
     }
