@@ -295,11 +295,11 @@ public class G6Proj extends Cocos2dxActivity implements OnContinueListener, OnEx
      * The alarm is created and given its one-time start first. Any failed step logs and returns
      * without starting the alarm.
      */
-    public static void nativePush(String title, String msg, String alarmID, long tmepoch, int alarmType) {
+    public static void nativePush(String title, String msg, String alarmID, long unixTime, int alarmType) {
         if (EnablePushService) {
             if (!NativePushManager.newAlarm(alarmID, title, msg, alarmID)) {
                 Log.e(NGPUSH_TAG, "nativePush newAlarm err");
-            } else if (!NativePushManager.setOnceUnixtime(alarmID, tmepoch)) {
+            } else if (!NativePushManager.setOnceUnixtime(alarmID, unixTime)) {
                 Log.e(NGPUSH_TAG, "nativePush setAlarmTime err");
             } else {
                 // low byte: repeat kind, higher bits: day parameter
