@@ -134,16 +134,14 @@ public class G6Proj extends Cocos2dxActivity implements OnContinueListener, OnEx
                 // egamePrice only appears in the log, while regProduct gets the unchanged price.
                 // For example, Price 6 is logged as 16.0 and registered as 6.0.
                 float egamePrice = price + 10.0f;
-                String res = "asdf " + goodId + " name: " + goodName + "price: " + egamePrice;
-                Log.i(TAG, res);
+                Log.i(TAG, "asdf " + goodId + " name: " + goodName + "price: " + egamePrice);
                 Map<String, String> sdkPids = new HashMap<>();
                 NodeList payChannels = product.getElementsByTagName("PayChannel");
                 for (int j = 0; j < payChannels.getLength(); j++) {
                     Element channel = (Element) payChannels.item(j);
                     String channelName = channel.getElementsByTagName("ChannelName").item(0).getFirstChild().getNodeValue();
                     String payId = channel.getElementsByTagName("PayId").item(0).getFirstChild().getNodeValue();
-                    res = "asdf channel name:" + channelName + " payId:" + payId;
-                    Log.i(TAG, res);
+                    Log.i(TAG, "asdf channel name:" + channelName + " payId:" + payId);
                     // Keyed by channel name, so a repeated ChannelName keeps the last PayId.
                     // SdkPlaySingle looks up "play_telecom" in this map.
                     sdkPids.put(channelName, payId);
@@ -259,8 +257,7 @@ public class G6Proj extends Cocos2dxActivity implements OnContinueListener, OnEx
         if (order.getOrderStatus() == 2) {
             res = 1;
         }
-        String resStr = "asdf product id " + productId + " payChannel: " + payChannel + " productPrice: " + productPrice + " orderId: " + orderId + " res: " + res + " errreason:" + order.getOrderErrReason();
-        Log.i(TAG, resStr);
+        Log.i(TAG, "asdf product id " + productId + " payChannel: " + payChannel + " productPrice: " + productPrice + " orderId: " + orderId + " res: " + res + " errreason:" + order.getOrderErrReason());
         G6UniSdk.nativeOrderCheck(orderId, payChannel, productId, productPrice, res);
     }
 

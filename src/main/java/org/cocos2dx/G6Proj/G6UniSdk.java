@@ -32,8 +32,7 @@ public class G6UniSdk {
 	}
 	
 	public static void sdkCheckOrder(String productid, String orderdesc, String order_id) {
-		String asdfStr = "asdf:"+productid+":"+orderdesc+":"+order_id;
-		Log.i("asdf", asdfStr);
+		Log.i("asdf", "asdf:"+productid+":"+orderdesc+":"+order_id);
 		OrderInfo info = new OrderInfo(productid);
 		info.setOrderId(order_id);
 		info.setOrderDesc(orderdesc);

@@ -104,8 +104,7 @@ public class UploadUtil {
             // 将我们的数据放入到Entity对象中
             _post.setEntity(reqEntity);
             
-            HttpResponse rsp = null;
-            rsp = httpclient.execute(_post);
+            HttpResponse rsp = httpclient.execute(_post);
             if (200 == rsp.getStatusLine().getStatusCode()) {
                 Log.d(TAG, "post OK");
                 return true;
