@@ -16,7 +16,7 @@ class NotifyShowViewFinishedTask implements Runnable {
 		// cb must equal one of four exact strings, parentheses included; any other value, even
 		// null, notifies nothing. The strings differ, so at most one branch fires.
 		if("onRewarded()".equals(cb)) {
-			sdk.showViewListener.onRewarded();;
+			sdk.showViewListener.onRewarded();
 		}
 		if("onOpened()".equals(cb)) {
 			sdk.showViewListener.onOpened();

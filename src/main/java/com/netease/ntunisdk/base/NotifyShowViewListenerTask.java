@@ -17,7 +17,7 @@ class NotifyShowViewListenerTask implements Runnable {
 		// through all four checks, and since the strings are distinct at most one listener method
 		// is called.
 		if("onRewarded()".equals(cb)) {
-			sdk.showViewListener.onRewarded();;
+			sdk.showViewListener.onRewarded();
 		}
 		if("onOpened()".equals(cb)) {
 			sdk.showViewListener.onOpened();
