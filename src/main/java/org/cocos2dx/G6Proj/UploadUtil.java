@@ -27,7 +27,7 @@ public class UploadUtil {
             mFile = file;
         }
         @Override
-        protected Object doInBackground(Object... arg0) {
+        protected Object doInBackground(Object... params) {
             cleanUp(mFile);
             return null;
         }
@@ -38,7 +38,7 @@ public class UploadUtil {
             mFile = file;
         }
         @Override
-        protected Object doInBackground(Object... arg0) {
+        protected Object doInBackground(Object... params) {
             // The file is removed only after a 200 response; on any failure it stays on disk.
             if (uploadCrashCoredump(mFile)) {
                 cleanUp(mFile);
